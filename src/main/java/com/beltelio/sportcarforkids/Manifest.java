@@ -1,0 +1,12 @@
+package com.beltelio.sportcarforkids;
+
+public final class Manifest
+{
+  public static final class permission
+  {
+    /**
+     * Compile-time constant, so callers inline it; recompile them after changing it.
+     */
+    public static final String C2D_MESSAGE = "com.Company.ProductName.permission.C2D_MESSAGE";
+  }
+}
