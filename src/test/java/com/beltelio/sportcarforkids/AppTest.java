@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +47,16 @@ public class AppTest {
 	@Test
 	public void playServicesVersion() {
 		assertEquals(8487000, res.getInteger(R.integer.google_play_services_version));
+	}
+
+	@Test
+	public void sharedFilePaths() throws Exception {
+		XmlResourceParser xml = res.getXml(R.xml.file_paths);
+		while (xml.next() != XmlResourceParser.START_TAG);
+		assertEquals("paths", xml.getName());
+		while (xml.next() != XmlResourceParser.START_TAG);
+		assertEquals("external-path", xml.getName());
+		assertEquals("external_files", xml.getAttributeValue(null, "name"));
+		assertEquals(".", xml.getAttributeValue(null, "path"));
 	}
 }
