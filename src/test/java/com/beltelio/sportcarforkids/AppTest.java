@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static java.util.Arrays.asList;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import org.junit.Test;
@@ -19,10 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 public class AppTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Resources res = context.getResources();
+	private final PackageManager pm = context.getPackageManager();
 
 	@Test
 	public void startsFromManifest() throws Exception {
-		PackageManager pm = context.getPackageManager();
 		ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 0);
 		assertEquals("com.beltelio.sportcarforkids", info.packageName);
 		assertEquals("ProductName", pm.getApplicationLabel(info).toString());
@@ -58,5 +60,21 @@ public class AppTest {
 		assertEquals("external-path", xml.getName());
 		assertEquals("external_files", xml.getAttributeValue(null, "name"));
 		assertEquals(".", xml.getAttributeValue(null, "path"));
+	}
+
+	@Test
+	public void pushPermission() throws Exception {
+		PermissionInfo info = pm.getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+		assertEquals("com.beltelio.sportcarforkids", info.packageName);
+		assertEquals(PermissionInfo.PROTECTION_SIGNATURE, info.getProtection());
+		String[] requested = pm.getPackageInfo(info.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+		assertTrue(asList(requested).contains(Manifest.permission.C2D_MESSAGE));
+	}
+
+	@Test
+	public void secondPackage() throws Exception {
+		assertEquals("ProductName", res.getString(com.ixsafen.NAME.R.string.app_name));
+		String permission = com.ixsafen.NAME.Manifest.permission.C2D_MESSAGE;
+		assertEquals(permission, pm.getPermissionInfo(permission, 0).name);
 	}
 }
